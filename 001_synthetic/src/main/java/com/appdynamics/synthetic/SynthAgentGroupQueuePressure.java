@@ -1,0 +1,10 @@
+package com.appdynamics.synthetic;
+
+public enum SynthAgentGroupQueuePressure {
+
+    NONE,
+    LOW,
+    MODERATE,
+    HIGH,
+    CRITICAL
+}

@@ -1,0 +1,7 @@
+package com.appdynamics.synthetic;
+
+public enum SynthCoordinateEventSeverity {
+    INFO,
+    WARNING,
+    CRITICAL
+}
