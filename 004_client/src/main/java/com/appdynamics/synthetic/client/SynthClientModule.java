@@ -106,6 +106,7 @@ public class SynthClientModule extends AbstractModule {
 
     @Override
     protected void configure() {
+        bind(ISynthClient.class).to(SynthClient.class);
     }
 
     @Provides
