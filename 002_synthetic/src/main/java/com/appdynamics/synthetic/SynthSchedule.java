@@ -12,7 +12,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import javax.validation.Valid;
-import javax.validation.constraints.Max;
 import javax.validation.constraints.Min;
 
 import org.hibernate.validator.constraints.NotEmpty;
@@ -36,8 +35,6 @@ public class SynthSchedule extends Addressable {
     @JsonDeserialize(using = JodaDateTimeDeserializer.class)
     public DateTime updated;
 
-    public boolean userEnabled = true;
-
     @NotEmpty
     public String url;
 
@@ -46,10 +43,6 @@ public class SynthSchedule extends Addressable {
 
     @NotEmpty
     public Set<String> locationCodes = new HashSet<>();
-
-    @Min(1)
-    @Max(60)
-    public int frequencyMinutes = 15;
 
     @Valid
     public SynthPerformanceCriteria performanceCriteria;
@@ -77,11 +70,6 @@ public class SynthSchedule extends Addressable {
         return this;
     }
 
-    public SynthSchedule withUserEnabled(boolean userEnabled) {
-        this.userEnabled = userEnabled;
-        return this;
-    }
-
     public SynthSchedule withUrl(String url) {
         this.url = url;
         return this;
@@ -94,11 +82,6 @@ public class SynthSchedule extends Addressable {
 
     public SynthSchedule withLocationCodes(Set<String> locationCodes) {
         this.locationCodes = locationCodes;
-        return this;
-    }
-
-    public SynthSchedule withFrequencyMinutes(int frequencyMinutes) {
-        this.frequencyMinutes = frequencyMinutes;
         return this;
     }
 
@@ -120,11 +103,9 @@ public class SynthSchedule extends Addressable {
                 ", name='" + name + '\'' +
                 ", version=" + version +
                 ", updated=" + updated +
-                ", userEnabled=" + userEnabled +
                 ", url='" + url + '\'' +
                 ", browserCodes=" + browserCodes +
                 ", locationCodes=" + locationCodes +
-                ", frequencyMinutes=" + frequencyMinutes +
                 ", performanceCriteria=" + performanceCriteria +
                 ", projectedUsage=" + projectedUsage +
                 '}';
