@@ -532,6 +532,9 @@ public class SynthClient implements ISynthClient {
             Invocation.Builder builder = webTarget.request();
             builder = credentials.addToResource(builder, webTarget.getUri().getPath(), "DELETE").accept(accept);
             r = builder.delete();
+            if (r.getStatusInfo().getFamily() != Response.Status.Family.SUCCESSFUL) {
+                throw new WebApplicationException(r);
+            }
         } catch (Exception e) {
             ClientException wrappedEx = clientErrorHandler.wrapException(e, webTarget);
             logger.debug("Request failed:", wrappedEx);

@@ -113,6 +113,12 @@ public class SynthClientTest {
         } catch (UserErrorClientException expected) {
             assertEquals(404, expected.getApiError().getHttpStatus());
         }
+        try {
+            client.deleteSchedule(CUSTOMER, created.id);
+            fail("deleted schedule deleted again");
+        } catch (UserErrorClientException expected) {
+            assertEquals(404, expected.getApiError().getHttpStatus());
+        }
     }
 
     @Test

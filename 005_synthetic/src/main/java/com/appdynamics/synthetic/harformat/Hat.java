@@ -11,7 +11,7 @@ class Hat<T> {
 
     @SafeVarargs
     public Hat(T... source) {
-        this.source = Arrays.asList(source);
+        this.source = new ArrayList<>(Arrays.asList(source));
     }
 
     public Hat(List<T> source) {

@@ -132,11 +132,11 @@ public class HarTools {
 					}
 					// else nothing
 				}
+			}
 
-				// Use the last page's visually complete mark if it is later than the last network entry's end
-				if (lastPage.visuallyComplete > endMeasure) {
-					endMeasure = lastPage.visuallyComplete;
-				}
+			// Use the last page's visually complete mark if it is later than the last network entry's end
+			if (lastPage.visuallyComplete > endMeasure) {
+				endMeasure = lastPage.visuallyComplete;
 			}
 
 			return Optional.of(new FirstAndLastPageStartMarks(firstPageStart, lastPageStart, endMeasure));
@@ -242,7 +242,7 @@ public class HarTools {
 			hasCredentials = true;
 			// also make sure to remove it from the searchUrlAbs, too, since the auth data is no
 			// longer part of the URLs further in the redirect chain
-			searchUrlAbs = searchUrlAbs.replaceFirst("//.*:.*@", "//");
+			searchUrlAbs = searchUrlAbs.replaceFirst("//[^/?#]*:[^/?#]*@", "//");
 		}
 
 		PageUrl searchUrlParsed = urlParser.parse(searchUrlAbs);
@@ -406,7 +406,7 @@ public class HarTools {
 			}
 		}
 
-		public static HarError fromName(String name) {
+		public static synchronized HarError fromName(String name) {
 			if(ALL_ERRORS.isEmpty()) {
 				initializeMapping();
 			}
