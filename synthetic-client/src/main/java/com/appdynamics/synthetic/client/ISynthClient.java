@@ -24,7 +24,7 @@ public interface ISynthClient {
     SynthSchedulerAccountLimit fetchAccountLimit(Credentials credentials) throws ClientException;
 
 
-    Collection<SynthSchedule> fetchAllSchedules(Credentials credentials, Optional<String> syntheticPathPrefix) throws ClientException;
+    Collection<SynthSchedule> fetchAllSchedules(Credentials credentials, Optional<String> appKey) throws ClientException;
 
     SynthSchedule createSchedule(Credentials credentials, SynthSchedule schedule) throws ClientException;
 
@@ -34,7 +34,7 @@ public interface ISynthClient {
 
     SynthSchedule updateSchedule(Credentials credentials, SynthSchedule schedule) throws ClientException;
 
-    Collection<SynthSchedulePAUtilization> fetchSchedulePAUtilizations(Credentials credentials, String sinceTimeIso, Set<String> paNames) throws ClientException;
+    Collection<SynthSchedulePAUtilization> fetchSchedulePAUtilizations(Credentials credentials, String appKey, Set<String> scheduleIds) throws ClientException;
 
 
     SynthScriptOutput fetchScriptOutputByMeasurementId(Credentials credentials, String measurementId) throws ClientException;
@@ -42,7 +42,7 @@ public interface ISynthClient {
 
     Collection<SynthMeasurement> fetchMeasurementsByScheduleId(Credentials credentials, String scheduleId) throws ClientException;
 
-    SynthMeasurement requestMeasurement(Credentials credentials, SynthMeasurementSpec spec, Optional<String> pathPrefix) throws ClientException;
+    SynthMeasurement requestMeasurement(Credentials credentials, SynthMeasurementSpec spec, Optional<String> agentId) throws ClientException;
 
     SynthMeasurement getMeasurementStatus(Credentials credentials, String measurementId) throws ClientException;
 
@@ -53,25 +53,25 @@ public interface ISynthClient {
      * Browsers
      */
 
-    SynthBrowser fetchBrowser(Credentials credentials, String browserId) throws ClientException;
+    SynthBrowser fetchBrowser(Credentials credentials, String code) throws ClientException;
 
     Collection<SynthBrowser> fetchAllBrowsers(Credentials credentials) throws ClientException;
 
-    SynthLocation fetchLocation(Credentials credentials, String locationId) throws ClientException;
+    SynthLocation fetchLocation(Credentials credentials, String code) throws ClientException;
 
     Collection<SynthLocation> fetchAllLocations(Credentials credentials) throws ClientException;
 
-    Collection<SynthConfiguration> fetchConfigurations(Credentials credentials, Optional<String> browserId, Optional<String> browserVersion, Set<String> locationIds)
+    Collection<SynthConfiguration> fetchConfigurations(Credentials credentials, Optional<String> location, Optional<String> browser, Set<String> configurationKeys)
         throws ClientException;
 
-    SynthCoordinateEvents fetchCoordinateEvents(Credentials credentials, String measurementId, Optional<String> syntheticPathPrefix) throws ClientException;
+    SynthCoordinateEvents fetchCoordinateEvents(Credentials credentials, String appKey, Optional<String> filterAfterEventId) throws ClientException;
 
     // get browser combinations
     Collection<SynthConfiguration> fetchAllConfigurations(Credentials credentials) throws ClientException;
 
     Collection<SynthNetworkProfile> fetchNetworkProfiles(Credentials credentials) throws ClientException;
 
-    SynthNetworkProfile fetchNetworkProfile(Credentials credentials, String profileId) throws ClientException;
+    SynthNetworkProfile fetchNetworkProfile(Credentials credentials, String profileCode) throws ClientException;
 
     byte[] fetchScreenshotByHash(Credentials credentials, String hash) throws ClientException;
 
@@ -79,5 +79,5 @@ public interface ISynthClient {
 
     Collection<SynthDeviceEmulationProfile> fetchDeviceEmulationProfiles(Credentials credentials) throws ClientException;
 
-    SynthDeviceEmulationProfile fetchDeviceEmulationProfile(Credentials credentials, String profileId) throws ClientException;
+    SynthDeviceEmulationProfile fetchDeviceEmulationProfile(Credentials credentials, String profileCode) throws ClientException;
 }
