@@ -70,8 +70,7 @@ public enum SynthErrorCode {
 
     @JsonCreator
     public static SynthErrorCode forValue(String value) {
-        SynthErrorCode ret = namesMap.get(value);
-        return ((ret != null) ? ret : null);
+        return namesMap.get(value);
     }
 
     static {

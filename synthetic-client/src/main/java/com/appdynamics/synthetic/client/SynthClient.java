@@ -315,8 +315,7 @@ public class SynthClient implements ISynthClient {
         webTarget = client.target(shepherdUrl);
         webTarget = buildBasePath(webTarget);
         webTarget = webTarget.path("/measurement").path(id).path("spec");
-        SynthMeasurementSpec result = getWithAuth(SynthMeasurementSpec.class, webTarget, "application/vnd.appd.synth.measurement.spec+json;v=1.5", credentials);
-        return result;
+        return getWithAuth(SynthMeasurementSpec.class, webTarget, "application/vnd.appd.synth.measurement.spec+json;v=1.5", credentials);
     }
 
     /**

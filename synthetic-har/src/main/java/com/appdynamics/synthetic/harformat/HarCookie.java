@@ -5,7 +5,7 @@ import org.hibernate.validator.constraints.NotEmpty;
 public class HarCookie {
     @NotEmpty
     public String name;
-    public java.lang.String value;
+    public String value;
     public String path;
     public String domain;
     public String expires;
